@@ -17,6 +17,12 @@ extends AbstractAssert<SELF, TypeInfo> {
 
 	Types types = Types.instance();
 
+	/**
+	 * Set by TypeSoftAssertionsProvider on the asserts it creates, so that field(), constructor()
+	 * and method() hand the soft assertions on; null for hard assertions.
+	 */
+	TypeSoftAssertionsProvider softly;
+
 	protected AbstractTypeAssert(TypeInfo actual, Class<?> selfType) {
 		super(actual, selfType);
 	}
@@ -233,7 +239,7 @@ extends AbstractAssert<SELF, TypeInfo> {
 	public AbstractFieldAssert<?> field(String name) {
 		types.assertHasField(info, actual, name);
 		Field field = actual.getField(name).field;
-		return new FieldAssert(field);
+		return (softly == null) ? new FieldAssert(field) : softly.assertThat(field);
 	}
 
 	/**
@@ -243,7 +249,7 @@ extends AbstractAssert<SELF, TypeInfo> {
 	public AbstractConstructorAssert<?> constructor(String signature) {
 		types.assertHasConstructor(info, actual, signature);
 		Constructor<?> constructor = actual.getConstructor(signature).constructor;
-		return new ConstructorAssert(constructor);
+		return (softly == null) ? new ConstructorAssert(constructor) : softly.assertThat(constructor);
 	}
 	
 	/**
@@ -252,7 +258,7 @@ extends AbstractAssert<SELF, TypeInfo> {
 	public AbstractMethodAssert<?> method(String signature) {
 		types.assertHasMethod(info, actual, signature);
 		Method method = actual.getMethod(signature).method;
-		return new MethodAssert(method);
+		return (softly == null) ? new MethodAssert(method) : softly.assertThat(method);
 	}
 
 }

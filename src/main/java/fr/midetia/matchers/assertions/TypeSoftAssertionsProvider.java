@@ -14,7 +14,9 @@ public interface TypeSoftAssertionsProvider extends StandardSoftAssertionsProvid
      * chained calls keep collecting into the same instance.
      */
     default TypeAssert assertThat(TypeInfo actual) {
-        return proxy(TypeAssert.class, TypeInfo.class, actual);
+        TypeAssert typeAssert = proxy(TypeAssert.class, TypeInfo.class, actual);
+        typeAssert.softly = this;
+        return typeAssert;
     }
 
     default FieldAssert assertThat(Field actual) {

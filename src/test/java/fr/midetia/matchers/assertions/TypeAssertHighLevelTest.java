@@ -3,6 +3,9 @@ package fr.midetia.matchers.assertions;
 import fr.midetia.matchers.utils.ReflectionUtils;
 import fr.midetia.matchers.utils.TypeInfo;
 
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -125,5 +128,37 @@ public class TypeAssertHighLevelTest {
 		// Expected method text carries modifiers and a return type, unlike the hasMethod tests,
 		// which give only the name and parameter types.
 		TypeAssertions.assertThat(infoOf(nameWithPackage)).declaresMethod(expected);
+	}
+
+	/**
+	 * Text that the declaration patterns cannot split is reported with the type's declaration.
+	 */
+	@Test
+	void badlyFormedDeclarations() throws ClassNotFoundException {
+		TypeInfo info = infoOf("fr.midetia.matchers.assertions.DummyClass");
+		assertThatThrownBy(() -> TypeAssertions.assertThat(info).declaresField("x"))
+				.hasMessageContaining("Expecting actual:\n  class DummyClass\nBadly formed field declaration: x");
+		assertThatThrownBy(() -> TypeAssertions.assertThat(info).declaresConstructor("public DummyClass"))
+				.hasMessageContaining("Badly formed constructor declaration: public DummyClass");
+		assertThatThrownBy(() -> TypeAssertions.assertThat(info).declaresMethod("getX()"))
+				.hasMessageContaining("Badly formed method declaration: getX()");
+	}
+
+	// ----- Check visibilities of all members
+
+	/**
+	 * String's static fields are not private, but only instance fields count; DummyClass has a
+	 * protected field, a protected constructor and non-public methods.
+	 */
+	@Test
+	void hasOnlyPublicOrPrivateMembers() throws ClassNotFoundException {
+		TypeAssertions.assertThat(infoOf("java.lang.String")).hasOnlyPrivateAttributes();
+		TypeInfo info = infoOf("fr.midetia.matchers.assertions.DummyClass");
+		assertThatThrownBy(() -> TypeAssertions.assertThat(info).hasOnlyPrivateAttributes())
+				.hasMessageContaining("to have visibility private");
+		assertThatThrownBy(() -> TypeAssertions.assertThat(info).hasOnlyPublicConstructors())
+				.hasMessageContaining("to have visibility public");
+		assertThatThrownBy(() -> TypeAssertions.assertThat(info).hasOnlyPublicMethods())
+				.hasMessageContaining("to have visibility public");
 	}
 }

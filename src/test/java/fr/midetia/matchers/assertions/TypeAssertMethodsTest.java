@@ -47,6 +47,7 @@ public class TypeAssertMethodsTest {
 	@CsvSource(delimiter = ';', value = {
 			"fr.midetia.matchers.assertions.DummyInterface ; 0",
 			"fr.midetia.matchers.assertions.DummyClass ; 8",
+			"fr.midetia.matchers.assertions.DummyEnum ; 2",
 	})
 	void hasMethodCount(String nameWithPackage, int expected) throws ClassNotFoundException {
 		TypeAssertions.assertThat(infoOf(nameWithPackage)).hasMethodCount(expected);

@@ -4,6 +4,7 @@ import fr.midetia.matchers.utils.ReflectionUtils;
 import fr.midetia.matchers.utils.TypeInfo;
 
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -206,5 +207,15 @@ public class TypeAssertSubtypingFailuresTest {
 				.hasMessageContaining("Expecting actual:\n"
 						+ "  " + infoOf(nameWithPackage).declarationWithSupertypes)
 				.hasMessageContaining("to subtype type " + expected);
+	}
+
+	/**
+	 * A simple name cannot be loaded, and is reported as such.
+	 */
+	@Test
+	void subtypesUnknownName() throws ClassNotFoundException {
+		assertThatThrownBy(() -> TypeAssertions.assertThat(infoOf("java.lang.String")).subtypes("Object"))
+				.isInstanceOf(AssertionError.class)
+				.hasMessageContaining("Could not resolve type Object");
 	}
 }

@@ -71,7 +71,7 @@ public class TypeAssertSubtypingTest {
      */
     @ParameterizedTest(name = "[{index}] {0} should implement exactly {1}")
     @CsvSource(delimiter = ';', value = {
-            "java.lang.String ; CharSequence, Comparable<String>, Serializable",
+            "java.lang.String ; CharSequence, Comparable<String>, Serializable, Constable, ConstantDesc",
             "java.lang.Math ; ''",
             "fr.midetia.matchers.assertions.DummyClass ; RandomAccess, Cloneable",
             "fr.midetia.matchers.assertions.DummierClass ; Serializable",

@@ -1,6 +1,7 @@
 package fr.midetia.matchers.assertions;
 
 import static fr.midetia.matchers.assertions.TypeAssertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import fr.midetia.matchers.utils.TypeInfo;
 
@@ -51,6 +52,26 @@ public class DummyClassTest {
 		// The field is Double, and hasPrimitiveOrWrapperType accepts the primitive name for its
 		// wrapper.
 		assertThat(info.getField("t").field).hasPrimitiveOrWrapperType("double");
+	}
+
+	@Test
+	void attributesCounts() {
+		// Both bounds are inclusive; a blank list of exact fields means no field at all.
+		assertThat(info).hasFieldCountGreaterThanOrEqualTo(5).hasFieldCountBetween(5, 5);
+		assertThat(TypeInfo.info(DummyInterface.class)).hasNoField().hasExactlyFields("");
+		assertThatThrownBy(() -> assertThat(info).hasNoField())
+				.hasMessageContaining("not to have any field");
+	}
+
+	@Test
+	void navigation() {
+		// Each navigation returns the member's assert, so the chain goes on with the member.
+		assertThat(info).field("y").hasType("int").hasVisibility("private");
+		assertThat(info).constructor("DummyClass(int)").hasVisibility("protected");
+		assertThat(info).method("getY(boolean)").hasReturnType("int").hasExactlyModifiers("final private");
+		// A missing member is reported before any lookup.
+		assertThatThrownBy(() -> assertThat(info).field("w"))
+				.hasMessageContaining("Expecting actual:\n  class DummyClass\nto have field w");
 	}
 
 }

@@ -8,6 +8,7 @@ import fr.midetia.matchers.utils.TypeInfo;
 import java.io.File;
 
 import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.opentest4j.MultipleFailuresError;
 
@@ -28,10 +29,10 @@ public class TypeSoftAssertionsTest {
     }
 
     /**
-     * Nothing here catches the error from assertAll, so this test fails whenever the assertions
-     * fail, and its message can be read directly.
+     * Never run; kept to read the collected failure message by hand: nothing here catches the
+     * error from assertAll, so the test fails on purpose when enabled.
      */
-    @Test
+    @Disabled @Test
     void lookAtException() {
         softly
                 .assertThat(typeInfo)
@@ -109,6 +110,17 @@ public class TypeSoftAssertionsTest {
                 .hasMessageContaining("-- failure 3 --\n[visibility]");
         MultipleFailuresError mfException = (MultipleFailuresError)exception;
         assertThat(mfException.getFailures()).hasSize(3);
+    }
+
+    @Test
+    void testAssertSoftly() {
+        // assertSoftly runs assertAll itself once the lambda returns.
+        Throwable exception = catchThrowable(() -> TypeSoftAssertions.assertSoftly(soft -> {
+            soft.assertThat(typeInfo).as("field count").hasFieldCount(42);
+            soft.assertThat(typeInfo).as("method count").hasMethodCount(42);
+        }));
+        assertThat(exception).isInstanceOf(MultipleFailuresError.class);
+        assertThat(((MultipleFailuresError)exception).getFailures()).hasSize(2);
     }
 
     @Test
