@@ -128,7 +128,7 @@ public class Types {
         if (actual.nature.equals("class")) {
             Matcher matcher = extendsImplementsPattern.matcher(expected);
 
-            if (!matcher.find()) {
+            if (!matcher.matches()) {
                 throw failures.failure(info, FormattedErrorMessageFactory.shouldSimply(actual.declaration, "Badly formed extends implements declaration: " + expected));
             }
 
@@ -149,7 +149,7 @@ public class Types {
         } else if (actual.nature.equals("interface")) {
             Matcher matcher = extendsForInterfacePattern.matcher(expected);
 
-            if (!matcher.find()) {
+            if (!matcher.matches()) {
                 throw failures.failure(info, FormattedErrorMessageFactory.shouldSimply(actual.declaration, "Badly formed extends declaration: " + expected));
             }
 

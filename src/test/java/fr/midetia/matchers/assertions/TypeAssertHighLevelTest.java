@@ -142,6 +142,10 @@ public class TypeAssertHighLevelTest {
 				.hasMessageContaining("Badly formed constructor declaration: public DummyClass");
 		assertThatThrownBy(() -> TypeAssertions.assertThat(info).declaresMethod("getX()"))
 				.hasMessageContaining("Badly formed method declaration: getX()");
+		assertThatThrownBy(() -> TypeAssertions.assertThat(info).extendsImplements("extend Object"))
+				.hasMessageContaining("Badly formed extends implements declaration: extend Object");
+		assertThatThrownBy(() -> TypeAssertions.assertThat(infoOf("java.util.List")).extendsImplements("extnds Collection<E>"))
+				.hasMessageContaining("Badly formed extends declaration: extnds Collection<E>");
 	}
 
 	// ----- Check visibilities of all members

@@ -66,9 +66,12 @@ public class FormattedErrorMessageFactory extends BasicErrorMessageFactory {
     public static ErrorMessageFactory should(Object actual, String format, String... elements) {
         // FORMAT_PREFIX takes actual first. Placeholders in format are filled after it, in the
         // order the arguments are passed.
+        Object[] arguments = new Object[elements.length + 1];
+        arguments[0] = actual;
+        System.arraycopy(elements, 0, arguments, 1, elements.length);
         String msg = String.format(
             FORMAT_PREFIX + format,
-            actual, elements);
+            arguments);
 
         return new FormattedErrorMessageFactory(msg);
     }
