@@ -28,10 +28,9 @@ public class ReflectionUtils {
 			while (cleanedName.contains("[]")) {
 				cleanedName = new StringBuilder("[").append(cleanedName.replaceFirst("\\[\\]", "")).toString();
 			}
-			String elementTypeName = elementName;
 			// Primitive element types swap "L" plus the name for their one-letter descriptor, with
 			// no trailing ";": "int[][]" gives "[[I".
-			switch (elementTypeName) {
+			switch (elementName) {
 			case "byte":
 				cleanedName = cleanedName.replaceAll("Lbyte", "B");
 				break;
