@@ -25,11 +25,11 @@ public class ShouldHaveVisibility extends UniqueItemErrorMessageFactory {
 	 * Alternatives are joined with ", ", so {"public", "protected"} prints as "public, protected".
 	 */
 	public static ErrorMessageFactory shouldHaveVisibilityIn(Object actual, String[] expected) {
-		return shouldHaveOneItemOf(PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldHaveOneItemOf(PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 	
 	public static ErrorMessageFactory shouldHaveVisibilityIn(Object actual, Collection<String> expected) {
-		return shouldHaveOneItemOf(PLURAL_ITEMS_LABEL, actual, expected, ", ");		
+		return shouldHaveOneItemOf(PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);		
 	}
 	
 }

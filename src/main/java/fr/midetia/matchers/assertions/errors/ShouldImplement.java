@@ -19,22 +19,22 @@ public class ShouldImplement extends MultiItemErrorMessageFactory {
 	}
 	
 	public static ErrorMessageFactory shouldImplementAllOf(Object actual, String[] expected) {
-		return shouldDoWithAllItemsOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldDoWithAllItemsOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 
 	public static ErrorMessageFactory shouldImplementAllOf(Object actual, Collection<String> expected) {
-		return shouldDoWithAllItemsOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldDoWithAllItemsOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 	
 	/**
 	 * Exactly differs from all-of in that extra implemented interfaces also count as a failure.
 	 */
 	public static ErrorMessageFactory shouldImplementExactly(Object actual, String[] expected) {
-		return shouldDoWithExactlyItems(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldDoWithExactlyItems(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 
 	public static ErrorMessageFactory shouldImplementExactly(Object actual, Collection<String> expected) {
-		return shouldDoWithExactlyItems(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldDoWithExactlyItems(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 	
 	/**

@@ -26,11 +26,11 @@ public class ShouldReturn extends UniqueItemErrorMessageFactory {
 	 * The array and Collection overloads produce identical text; both join with ", ".
 	 */
 	public static ErrorMessageFactory shouldReturnIn(Object actual, String[] expected) {
-		return shouldDoWithOneItemOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldDoWithOneItemOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 	
 	public static ErrorMessageFactory shouldReturnIn(Object actual, Collection<String> expected) {
-		return shouldDoWithOneItemOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldDoWithOneItemOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 	
 }

@@ -27,10 +27,10 @@ public class ShouldSubtype extends UniqueItemErrorMessageFactory {
 	 * list.
 	 */
 	public static ErrorMessageFactory shouldSubtypeOneOf(Object actual, String[] expected) {
-		return shouldDoWithOneItemOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldDoWithOneItemOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 	
 	public static ErrorMessageFactory shouldSubtypeOneOf(Object actual, Collection<String> expected) {
-		return shouldDoWithOneItemOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, ", ");
+		return shouldDoWithOneItemOf(ACTION_LABEL, PLURAL_ITEMS_LABEL, actual, expected, COMMA_JOINER);
 	}
 }
